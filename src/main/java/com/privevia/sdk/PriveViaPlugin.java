@@ -229,7 +229,7 @@ public class PriveViaPlugin implements PluginProtocol {
         payInfo.setExt1(jsonObject.getString("extend"));
 
         // Result codes are 1 success, 2 failed, 3 cancelled. The failure message is not forwarded.
-        ChudianSDK.pay((Activity) this.activity, payInfo, new ISdkPayCallback() {
+        ChudianSDK.pay(this.activity, payInfo, new ISdkPayCallback() {
             /**
              * 支付成功
              */
