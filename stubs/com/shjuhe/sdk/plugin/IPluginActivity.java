@@ -14,12 +14,12 @@ public abstract class IPluginActivity {
 
     public abstract void startActivity(Intent intent);
     public abstract void startActivity(Intent intent, Bundle bundle);
-    public abstract void startActivityForResult(Intent intent, int i);
-    public abstract void startActivityForResult(Intent intent, int i, Bundle bundle);
+    public abstract void startActivityForResult(Intent intent, int requestCode);
+    public abstract void startActivityForResult(Intent intent, int requestCode, Bundle bundle);
     public abstract void onConfigurationChanged(Configuration configuration);
     public abstract void onCreate();
 
-    public void attachBaseContext(Context t) {
+    public void attachBaseContext(Context base) {
     }
 
     public abstract void onStart();

@@ -17,7 +17,7 @@ public interface PluginProtocol {
     void initApplication(Context applicationContext);
     void splashAction(Context activityContext);
     void initActivity(Context activityContext);
-    void initActivity(Context activityContext, Bundle d);
+    void initActivity(Context activityContext, Bundle bundle);
     void onExit(ExitListener exitListener);
     void login(Context activityContext);
     void login(Context activityContext, int d);

@@ -48,7 +48,7 @@ public class PriveViaPlugin implements PluginProtocol {
     }
 
     @Override
-    public void initActivity(Context activityContext, Bundle d) {
+    public void initActivity(Context activityContext, Bundle bundle) {
         // activityContext must be an Activity, or this cast throws ClassCastException. The same
         // instance is kept for logout, pay, exit and destroy.
         activity = (Activity) activityContext;

@@ -35,12 +35,12 @@ public class PriveViaPluginActivity extends IPluginActivity {
     }
 
     @Override
-    public void startActivityForResult(Intent intent, int i) {
+    public void startActivityForResult(Intent intent, int requestCode) {
 
     }
 
     @Override
-    public void startActivityForResult(Intent intent, int i, Bundle bundle) {
+    public void startActivityForResult(Intent intent, int requestCode, Bundle bundle) {
 
     }
 
@@ -55,8 +55,8 @@ public class PriveViaPluginActivity extends IPluginActivity {
     }
 
     @Override
-    public void attachBaseContext(Context t) {
-        super.attachBaseContext(t);
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
     }
 
     @Override
