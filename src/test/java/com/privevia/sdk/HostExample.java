@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The start: the game's part, as a host drives the plug-in; run alone by the README's command. */
+/** An example host: the game's part, as a host drives the plug-in; run alone by the README's command. */
 @RunWith(RobolectricTestRunner.class)
 public class HostExample {
 
